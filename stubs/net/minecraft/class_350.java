@@ -7,7 +7,6 @@ import java.util.List;
 public abstract class class_350<E extends class_350.class_351<E>> extends class_362 implements class_4068 {
     protected int field_22742;
     protected int field_19088;
-    private int right;
     private final int top;
     private final int bottom;
     private final int itemHeight;
@@ -17,7 +16,6 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
 
     public class_350(class_310 client, int width, int height, int top, int bottom, int itemHeight) {
         this.field_22742 = width;
-        this.right = width;
         this.top = top;
         this.bottom = bottom;
         this.itemHeight = itemHeight;
@@ -70,7 +68,6 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
 
     public void method_25333(int left) {
         field_19088 = left;
-        right = left + field_22742;
     }
 
     public int method_25342() {
@@ -85,7 +82,7 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
 
     @Override
     public boolean method_25405(double mouseX, double mouseY) {
-        return mouseY >= top && mouseY <= bottom && mouseX >= field_19088 && mouseX <= right;
+        return mouseY >= top && mouseY <= bottom && mouseX >= field_19088 && mouseX <= field_19088 + field_22742;
     }
 
     @Override
