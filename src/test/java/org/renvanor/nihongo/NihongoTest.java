@@ -109,6 +109,7 @@ class NihongoTest {
         assertTrue(run("draw").contains("Автосброс: Выкл"));
         assertEquals("", run("tick"));
         assertTrue(run("click 213 190", "draw").contains("Автосброс: Вкл"));
+        assertTrue(run("click 180 183", "draw").contains("Автосброс: Выкл")); // upper edge, over the left column
     }
 
     @Test
@@ -166,8 +167,8 @@ class NihongoTest {
     void scrollingShowsLowerRowsAndClicksLandOnThem() {
         run("key l", "tick");
         assertFalse(rows(run("draw"), 28).contains("Spider Eye"));
-        assertTrue(rows(run("scroll 20 100 -10", "draw"), 28).contains("Spider Eye"));
-        assertTrue(run("click 20 180", "narrate").startsWith("Spider Eye\n"));
+        assertTrue(rows(run("scroll 20 100 -20", "draw"), 28).contains("Spider Eye"));
+        assertTrue(run("click 20 90", "narrate").startsWith("Spider Eye\n"));
     }
 
     @Test
