@@ -26,14 +26,14 @@ public abstract class ItemListWidget extends class_350<ItemListWidget.ItemEntry>
     @Environment(EnvType.CLIENT)
     public interface DoubleClickHandler { void onDoubleClick(class_1792 item); }
 
-    private static final long m_DOUBLE_CLICK_THRESHOLD_MS = 250L;
-    private long m_lastClickTimeMs = 0L;
-    private ItemEntry m_lastClickedEntry = null;
-    private final DoubleClickHandler m_doubleClickHandler;
+    private static final long DOUBLE_CLICK_THRESHOLD_MS = 250L;
+    private long lastClickTimeMs = 0L;
+    private ItemEntry lastClickedEntry = null;
+    private final DoubleClickHandler doubleClickHandler;
 
     public ItemListWidget(class_310 client, int width, int height, int top, int bottom, int itemHeight, DoubleClickHandler handler) {
         super(client, width, height, top, bottom, itemHeight);
-        this.m_doubleClickHandler = handler;
+        this.doubleClickHandler = handler;
         this.method_29344(true);
         this.method_31322(false);
     }
@@ -86,12 +86,12 @@ public abstract class ItemListWidget extends class_350<ItemListWidget.ItemEntry>
 
         long now = System.currentTimeMillis();
         // Считаем двойным, если кликнули по тому же элементу и в пределах пороговой дельты времени
-        boolean isDoubleClick = entry == m_lastClickedEntry && (now - m_lastClickTimeMs) <= m_DOUBLE_CLICK_THRESHOLD_MS;
-        m_lastClickedEntry = entry;
-        m_lastClickTimeMs = now;
+        boolean isDoubleClick = entry == lastClickedEntry && (now - lastClickTimeMs) <= DOUBLE_CLICK_THRESHOLD_MS;
+        lastClickedEntry = entry;
+        lastClickTimeMs = now;
 
-        if (isDoubleClick && m_doubleClickHandler != null) {
-            m_doubleClickHandler.onDoubleClick(entry.item);
+        if (isDoubleClick && doubleClickHandler != null) {
+            doubleClickHandler.onDoubleClick(entry.item);
         }
         return true;
     }
