@@ -114,7 +114,7 @@ public class AutoDropScreen extends class_437 {
      */
     private void refreshLeftList() {
         String filter = leftSearch.method_1882().trim().toLowerCase(Locale.ROOT);
-        leftList.apiClear();
+        leftList.clearItems();
         for (class_1792 item : allItems) {
             String key = item.method_7876();
             if (!filter.isEmpty()) {
@@ -123,7 +123,7 @@ public class AutoDropScreen extends class_437 {
                 // Пропускаем предметы, у которых ни название, ни ключ не содержат подстроку фильтра
                 if (!name.contains(filter) && !keyLower.contains(filter)) continue;
             }
-            leftList.apiAdd(new ItemListWidget.ItemEntry(item));
+            leftList.addItem(new ItemListWidget.ItemEntry(item));
         }
     }
 
@@ -133,7 +133,7 @@ public class AutoDropScreen extends class_437 {
      */
     private void refreshRightList() {
         String filter = rightSearch.method_1882().trim().toLowerCase(Locale.ROOT);
-        rightList.apiClear();
+        rightList.clearItems();
         for (class_1792 item : AutoDropClientLogic.getFilter()) {
             String key = item.method_7876();
             if (!filter.isEmpty()) {
@@ -141,7 +141,7 @@ public class AutoDropScreen extends class_437 {
                 String keyLower = key.toLowerCase(Locale.ROOT);
                 if (!name.contains(filter) && !keyLower.contains(filter)) continue;
             }
-            rightList.apiAdd(new ItemListWidget.ItemEntry(item));
+            rightList.addItem(new ItemListWidget.ItemEntry(item));
         }
     }
 

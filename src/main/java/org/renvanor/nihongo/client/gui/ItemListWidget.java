@@ -39,12 +39,12 @@ public abstract class ItemListWidget extends class_350<ItemListWidget.ItemEntry>
     }
 
     /** Полностью очищает список. */
-    public void apiClear() {
+    public void clearItems() {
         this.method_25339();
     }
 
     /** Добавляет запись в список. */
-    public void apiAdd(ItemEntry entry) {
+    public void addItem(ItemEntry entry) {
         this.method_25321(entry);
     }
 
