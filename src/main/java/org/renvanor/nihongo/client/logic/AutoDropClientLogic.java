@@ -90,8 +90,8 @@ public class AutoDropClientLogic {
 
     public static void addAll(Collection<class_1792> items) {
         boolean changed = false;
-        for (class_1792 i : items) {
-            if (FILTER.add(i)) changed = true;
+        for (class_1792 item : items) {
+            if (FILTER.add(item)) changed = true;
         }
         if (changed) saveFilter();
     }
